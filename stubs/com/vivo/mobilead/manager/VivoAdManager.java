@@ -1,4 +1,4 @@
-// Stand-in for the vivo ad SDK: init answers on the main looper, by the network state.
+// Stand-in for the vivo ad SDK.
 package com.vivo.mobilead.manager;
 
 import android.app.Application;

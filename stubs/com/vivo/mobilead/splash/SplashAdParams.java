@@ -1,4 +1,4 @@
-// Stand-in for the vivo ad SDK: there is no ad server to send this to.
+// Stand-in for the vivo ad SDK.
 package com.vivo.mobilead.splash;
 
 import com.vivo.mobilead.model.BackUrlInfo;

@@ -1,4 +1,4 @@
-// Stand-in for the vivo ad SDK: a placeholder ad shown for 5 s, none without a network.
+// Stand-in for the vivo ad SDK.
 package com.vivo.mobilead.splash;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for the vivo ad SDK: logs only while enabled.
+// Stand-in for the vivo ad SDK.
 package com.vivo.mobilead.util;
 
 import android.util.Log;

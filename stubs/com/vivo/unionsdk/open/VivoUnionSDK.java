@@ -1,4 +1,4 @@
-// Stand-in for the vivo union SDK: accepts the call.
+// Stand-in for the vivo union SDK.
 package com.vivo.unionsdk.open;
 
 import android.content.Context;
