@@ -37,7 +37,7 @@ public class SplashActivity extends Activity {
         super.onCreate(savedInstanceState);
         // The SDKs are set up before the ad request, but the request does not wait for the init
         // callback.
-        Chs();  // 聚合SDK
+        initSdks();  // 聚合SDK
         doInit();
     }
 
@@ -50,7 +50,7 @@ public class SplashActivity extends Activity {
         mStartedCount++;
     }
 
-    public void Chs() {
+    public void initSdks() {
         VivoUnionSDK.initSdk(this, "YOUR_VIVO_APP_ID", false);
         Log.e( "TAG", "初始化成功: ");
 
