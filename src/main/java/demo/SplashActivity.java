@@ -98,7 +98,7 @@ public class SplashActivity extends Activity {
         @Override
         public void onNoAD(AdError adError) {
             VOpenLog.d(TAG,"onNoAD:"+adError.getErrorMsg());
-            Log.e("zzz", "onNoAD: 没有广告："+adError.getErrorMsg() );
+            Log.e(TAG, "onNoAD: 没有广告："+adError.getErrorMsg() );
             if (vivoSplashAd != null) {
                 vivoSplashAd.close();
             }
@@ -108,7 +108,7 @@ public class SplashActivity extends Activity {
         @Override
         public void onADPresent() {
             VOpenLog.d(TAG,"onADPresent");
-            Log.e("zzz", "onADPresent: 广告展示成功");
+            Log.e(TAG, "onADPresent: 广告展示成功");
             // Milliseconds from loadAd to the ad being shown.
             Log.e("adkakdkad", System.currentTimeMillis()-start+"" );
         }
